@@ -1,0 +1,40 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bigruby.FamilyVillaDecoration.huawei.R;
+import com.huawei.hms.ads.nativead.NativeAdLoader;
+import com.huawei.hms.ads.reward.RewardAd;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class NativeRewardVideoTest extends AppTest {
+    @Test
+    public void loadedAdIsShownAndItsCloseTellsCompleteThenSuccess() {
+        NativeAdLoader.fill = NativeInterstitialTest.ad(7);
+        launch();
+        ADManager.showRewardVideo();
+        idle();
+        assertEquals("Villa", ((android.widget.TextView) view(R.id.ad_title)).getText().toString());
+        clearLog();
+        click(R.id.iv_close);
+        assertNull(view(R.id.ad_title));
+        List<String> calls = scriptCalls();
+        assertEquals(List.of("onRewardVideoCloseComplete()", "onRewardVideoSuccess()"), calls);
+    }
+
+    @Test
+    public void noFillFallsBackToTheHmsRewardVideo() {
+        RewardAd.fill = true;
+        launch();
+        clearLog();
+        ADManager.showRewardVideo();
+        idle();
+        assertEquals(1, logCount("ads_reward", "isLoaded"));
+        assertTrue(scriptCalls().contains("onRewardVideoClose()"));
+    }
+}
