@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.anythink.interstitial.api.ATInterstitial;
+import com.bigruby.FamilyVillaDecoration.huawei.R;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.reward.RewardAd;
@@ -82,6 +84,42 @@ public abstract class AppTest {
     protected void click(int id) {
         view(id).performClick();
         idle();
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The rest screen is the only screen with textView9 and no textView8. */
+    protected boolean restShown() {
+        return view(R.id.textView9) != null && view(R.id.textView8) == null;
+    }
+
+    /** Puts the saved state in a rest that began the given time ago, then lets the ticker tick. */
+    protected void rest(long elapsedMs) {
+        prefs().edit().putString("saveGameTime", "")
+                .putString("saveXiuXiTime", String.valueOf(System.currentTimeMillis() - elapsedMs)).commit();
+        ADManager._zfcmjiazhang.change();
+        idle();
+    }
+
+    protected static final int[] KEYS = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+            R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+
+    /** The sum the parent gate asks for. */
+    protected int sum() {
+        String[] numbers = text(R.id.textView8).replace("=", "").split("\\+");
+        return Integer.parseInt(numbers[0]) + Integer.parseInt(numbers[1]);
+    }
+
+    /** Opens the parent gate as the game does, answers it, and waits for the parental panel. */
+    protected void openPanel() throws InterruptedException {
+        ADManager.ShowZfcmJiSuan();
+        idle();
+        int sum = sum();
+        click(KEYS[sum / 10]);
+        click(KEYS[sum % 10]);
+        waitMs(500);
     }
 
     @After
