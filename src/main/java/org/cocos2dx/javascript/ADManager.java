@@ -18,7 +18,7 @@ import java.util.List;
  * the script and the play-time ticker call from other threads.
  */
 public class ADManager {
-    private static Activity _activity;
+    public static Activity _activity;
     public static boolean isNative = false;
     public static ADBannerManager _banner;
     public static ADInterstialManager _interstial;
@@ -107,8 +107,13 @@ public class ADManager {
         });
     }
 
-    public static void changeLanguage(String language) {
-        _zfcmjiazhang.changeLanguage(language);
+    public static void changeLanguage(final String language) {
+        _activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                _zfcmjiazhang.changeLanguage(language);
+            }
+        });
     }
 
     /**

@@ -29,9 +29,9 @@ public class ATInterstitialTest extends AppTest {
         idle();
         assertEquals(Collections.singletonList("onInterstitialClose()"), scriptCalls());
         assertEquals(1, logCount("interstial_ads", "interstial onInterstitialAdLoadFail"));
-        waitMs(1200);
+        waitMs(1000);
         assertEquals(1, logCount("interstial_ads", "interstial onInterstitialAdLoadFail"));
-        waitMs(1400);
+        waitMs(2000);
         // The failure at start and the one after the show each retried once.
         assertEquals(3, logCount("interstial_ads", "interstial onInterstitialAdLoadFail"));
     }

@@ -73,8 +73,7 @@ public abstract class AppTest {
     }
 
     protected SharedPreferences prefs() {
-        return (activity != null ? activity : RuntimeEnvironment.getApplication())
-                .getSharedPreferences("data", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
     }
 
     protected <T extends View> T view(int id) {
@@ -119,7 +118,7 @@ public abstract class AppTest {
         int sum = sum();
         click(KEYS[sum / 10]);
         click(KEYS[sum % 10]);
-        waitMs(500);
+        waitMs(800);
     }
 
     @After

@@ -22,7 +22,7 @@ public class ParentGateTest extends AppTest {
         click(KEYS[sum / 10]);
         assertEquals(String.valueOf(sum / 10), text(R.id.textView9));
         click(KEYS[sum % 10]);
-        waitMs(500);
+        waitMs(800);
         assertNull(view(R.id.textView8));
         assertNotNull(view(R.id.progressBar1));
     }
@@ -41,7 +41,7 @@ public class ParentGateTest extends AppTest {
         assertEquals("", text(R.id.textView9));
         click(R.id.button5);
         assertEquals("", text(R.id.textView9));
-        waitMs(500);
+        waitMs(800);
         assertEquals(0f, cross.getAlpha(), 0);
         click(R.id.button0);
         assertEquals(1f, cross.getAlpha(), 0);

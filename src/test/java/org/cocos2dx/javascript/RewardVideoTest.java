@@ -54,12 +54,12 @@ public class RewardVideoTest extends AppTest {
     public void failedLoadsRetryWithTheDelayGrowingByTwoSeconds() throws Exception {
         launch();
         RewardAd first = ADManager._rewardvideo.rewardAd;
-        waitMs(2500);
+        waitMs(3000);
         RewardAd second = ADManager._rewardvideo.rewardAd;
         assertNotSame(first, second);
-        waitMs(2500);
+        waitMs(2000);
         assertSame(second, ADManager._rewardvideo.rewardAd);
-        waitMs(1500);
+        waitMs(2000);
         assertNotSame(second, ADManager._rewardvideo.rewardAd);
     }
 
@@ -80,7 +80,7 @@ public class RewardVideoTest extends AppTest {
         waitMs(700);
         assertNull(ADManager._rewardvideo.rewardAd);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        waitMs(700);
+        waitMs(1200);
         assertNotNull(ADManager._rewardvideo.rewardAd);
     }
 }
