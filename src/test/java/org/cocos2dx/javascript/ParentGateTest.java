@@ -16,13 +16,7 @@ public class ParentGateTest extends AppTest {
     @Test
     public void rightSumOpensTheParentalPanel() throws Exception {
         launch();
-        ADManager.ShowZfcmJiSuan();
-        idle();
-        int sum = sum();
-        click(KEYS[sum / 10]);
-        assertEquals(String.valueOf(sum / 10), text(R.id.textView9));
-        click(KEYS[sum % 10]);
-        waitMs(800);
+        openPanel();
         assertNull(view(R.id.textView8));
         assertNotNull(view(R.id.progressBar1));
     }
@@ -36,6 +30,7 @@ public class ParentGateTest extends AppTest {
         ImageView cross = view(R.id.imageView10);
         assertEquals(0f, cross.getAlpha(), 0);
         click(KEYS[wrong / 10]);
+        assertEquals(String.valueOf(wrong / 10), text(R.id.textView9));
         click(KEYS[wrong % 10]);
         assertEquals(1f, cross.getAlpha(), 0);
         assertEquals("", text(R.id.textView9));
