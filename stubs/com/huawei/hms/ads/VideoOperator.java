@@ -2,14 +2,12 @@
 package com.huawei.hms.ads;
 
 public class VideoOperator {
-    private VideoLifecycleListener listener;
-
     public boolean hasVideo() {
         return false;
     }
 
+    /** Without video, no lifecycle event ever comes. */
     public void setVideoLifecycleListener(VideoLifecycleListener listener) {
-        this.listener = listener;
     }
 
     public static abstract class VideoLifecycleListener {
