@@ -52,9 +52,11 @@ public class ADATInterstialManager
                 Log.i("interstial_ads", "interstial onInterstitialAdLoadFail--error_code = " + adError.getCode() + "--" + adError.getDesc());
                 // Each failure schedules one retry 2000 ms later on a new Timer thread. Failures
                 // therefore keep retrying until a load succeeds.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                                      @Override
                                      public void run() {
+                                        timer.cancel();
                                         _interstitial.load();
                                      }
                                 },2000);

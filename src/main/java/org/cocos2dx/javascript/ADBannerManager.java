@@ -195,9 +195,11 @@ public class ADBannerManager {
     public void changeBannerY(){
 
         Log.i("ads_banner", "change Admob Banner Y" + _banner_y);
-        // The params exist only after addBanner. Before that the Y is only stored.
-        if(__layoutParams!=null){
-            __layoutParams.topMargin = _banner_y;
+        // The view exists only after addBanner. Before that the Y is only stored. The banner sits at
+        // the bottom, so the Y is counted up from the bottom edge.
+        if(bannerView!=null){
+            __layoutParams.bottomMargin = _banner_y;
+            bannerView.setLayoutParams(__layoutParams);
         }
     }
     

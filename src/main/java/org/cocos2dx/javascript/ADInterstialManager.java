@@ -100,9 +100,13 @@ public class ADInterstialManager {
                 nativeAD = ad;
               onShow();
 
-              // Success is reported after onShow returns, even when onShow built no template for
-              // the creative type.
-              ADInterstialManager.onNativeSuccess();
+              // Success is reported only when onShow built a template for the creative type;
+              // otherwise the script side is told the slot closed.
+              if (nativeView != null) {
+                  ADInterstialManager.onNativeSuccess();
+              } else {
+                  ADInterstialManager.onNativeClose();
+              }
             }
         });
 
@@ -169,6 +173,10 @@ public class ADInterstialManager {
         TextView privacyView = nativeView.findViewById(R.id.privacyView);
         TextView downView = nativeView.findViewById(R.id.nameView);
 
+        // An ad that promotes no app carries no app info, so there is nothing to fill.
+        if (nativeAD.getAppInfo() == null) {
+            return;
+        }
         nameView.setText(nativeAD.getAppInfo().getAppName());
         developerView.setText(nativeAD.getAppInfo().getDeveloperName());
         versionView.setText(nativeAD.getAppInfo().getVersionName());
@@ -528,6 +536,9 @@ public class ADInterstialManager {
                 // The view is detached through its parent because addContentView gave no other
                 // handle to it.
                 parent.removeView(ADInterstialManager.this.nativeView);
+                // The closed ad and its view are released, so their media stays held no longer.
+                ADInterstialManager.this.nativeView.destroy();
+                nativeAD.destroy();
                 ADInterstialManager.this.nativeView = null;
                 ADInterstialManager.this.nativeBGView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);

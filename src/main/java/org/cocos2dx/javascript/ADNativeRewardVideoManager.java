@@ -154,6 +154,10 @@ public class ADNativeRewardVideoManager {
         TextView privacyView =   nativeView.findViewById(R.id.privacyView);
         TextView ad_sign =   nativeView.findViewById(R.id.nameView);
 
+        // An ad that promotes no app carries no app info, so there is nothing to fill.
+        if (nativeAD.getAppInfo() == null) {
+            return;
+        }
         nameView.setText(nativeAD.getAppInfo().getAppName());
         developerView.setText(nativeAD.getAppInfo().getDeveloperName());
         versionView.setText(nativeAD.getAppInfo().getVersionName());
@@ -399,8 +403,9 @@ public class ADNativeRewardVideoManager {
                 Log.i(TAG,"Undefined creative type");
         }
         // An unmatched creative type leaves nativeView null, because loadNativeAd cleared it. We
-        // return before isClose is cleared, so nothing is shown and JS gets no close event.
+        // return before isClose is cleared, so nothing is shown, and JS is told the video closed.
         if(nativeView == null){
+            onRewardVideoClose();
             return;
         }
 
@@ -449,6 +454,9 @@ public class ADNativeRewardVideoManager {
                 }
                 Log.i(TAG,"removeInterstitial()");
                 ((ViewGroup) nativeView.getParent()).removeView(nativeView);
+                // The closed ad and its view are released, so their media stays held no longer.
+                nativeView.destroy();
+                nativeAD.destroy();
                 nativeView = null;
                 nativeBGView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);

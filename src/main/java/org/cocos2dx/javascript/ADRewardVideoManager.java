@@ -53,16 +53,19 @@ public class ADRewardVideoManager {
      * ms.
      */
     void YanShiZhiXing( final double delay) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 loadRewardVideo();
             }
         }, (long)(delay * 1000));
     }
 
     public void loadRewardVideo(){
+        // Stays true while this chain waits, loads or retries; only a loaded ad clears it.
+        isLoad = true;
         // With no network or the app not in the foreground, loading is retried every 0.5 s until
         // both hold.
         if(ADManager.getAPNType(_activity) == -1){
@@ -75,7 +78,6 @@ public class ADRewardVideoManager {
             YanShiZhiXing(0.5);
             return;
         }
-        isLoad = true;
         Log.i("ads_reward", "loadRewardVideo");
         rewardAd = new RewardAd(_activity, rewardID);
         if (null == rewardAd) {
@@ -88,15 +90,15 @@ public class ADRewardVideoManager {
                 Log.i("ads_reward", "fail to load ad, errorCode is:" + errorCode);
 
                 ADRewardVideoManager.onRewardVideoClose();
-                isLoad = false;
 
 
                 // Retry delay grows by 2 s per failure: 2, 4, 6 s and so on. It is read before the
                 // increment and reset to 2 on a successful load.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         loadRewardVideo();
                     }
                 }, wait_second * 1000);
@@ -109,16 +111,21 @@ public class ADRewardVideoManager {
                 Log.i("ads_reward", "onRewardVideoSuccess");
                 second = 0;
                 wait_second = 2;
-                Timer timer = new Timer();
+                // Counts the seconds this ad stays unshown and reloads it at 300. A show or a newer
+                // load ends the count.
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         second++;
-                        if(second >= 300){
+                        if(isLoad){
+                            timer.cancel();
+                        }else if(second >= 300){
+                            timer.cancel();
                             loadRewardVideo();
                         }
                     }
-                }, 1000);
+                }, 1000, 1000);
             }
         };
 
@@ -174,11 +181,17 @@ public class ADRewardVideoManager {
             ADRewardVideoManager.onRewardVideoClose();
         }
 
-        // A reload is scheduled 2 s after every show attempt, whether or not an ad was shown.
-        Timer timer = new Timer();
+        // A reload is scheduled 2 s after a show attempt, whether or not an ad was shown, unless
+        // a load or its retry is already pending.
+        if(isLoad){
+            return;
+        }
+        isLoad = true;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 loadRewardVideo();
             }
         }, 2000);

@@ -92,7 +92,7 @@ public class ZfcmJiaZhangView {
      * One tick of the play/rest state machine. If both records are empty, or both are set, no
      * branch matches and nothing happens.
      */
-    public void change(){
+    public synchronized void change(){
         // While this flag is true, nothing is counted and no state changes.
         boolean isJiSuan = getJisuan();
         if(isJiSuan){
@@ -146,7 +146,7 @@ public class ZfcmJiaZhangView {
      * Confirm button of the panel. It starts a fresh play session with the counter at 0, then
      * reloads the saved indices.
      */
-    private void success(){
+    private synchronized void success(){
         setJisuan(false);
         addGameDate();
         init_time();

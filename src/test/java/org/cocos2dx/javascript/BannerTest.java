@@ -48,6 +48,20 @@ public class BannerTest extends AppTest {
     }
 
     @Test
+    public void aYSetAfterTheBannerIsAddedMovesItUpFromTheBottom() {
+        BannerView.fill = true;
+        launch();
+        ADManager.showBanner();
+        idle();
+        BannerView banner = ADManager._banner.bannerView;
+        int bottom = banner.getBottom();
+        ADManager._banner._banner_y = 40;
+        ADManager._banner.changeBannerY();
+        idle();
+        assertEquals(bottom - 40, banner.getBottom());
+    }
+
+    @Test
     public void noFillTellsTheGameNoSuccess() {
         launch();
         ADManager.showBanner();

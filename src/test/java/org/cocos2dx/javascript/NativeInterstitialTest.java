@@ -65,6 +65,18 @@ public class NativeInterstitialTest extends AppTest {
     }
 
     @Test
+    public void anAdThatPromotesNoAppIsShownToo() {
+        NativeAdLoader.fill = ad(3);
+        NativeAdLoader.fill.appInfo = null;
+        launch();
+        clearLog();
+        ADManager.showInterstitial();
+        idle();
+        assertEquals("Villa", text(R.id.ad_title));
+        assertTrue(scriptCalls().contains("onNativeSuccess()"));
+    }
+
+    @Test
     public void eachCreativeTypeGroupGetsItsTemplate() {
         launch();
         NativeAdLoader.fill = ad(102);

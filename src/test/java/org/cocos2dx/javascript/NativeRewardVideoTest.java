@@ -28,6 +28,16 @@ public class NativeRewardVideoTest extends AppTest {
     }
 
     @Test
+    public void anAdThatPromotesNoAppIsShownToo() {
+        NativeAdLoader.fill = NativeInterstitialTest.ad(7);
+        NativeAdLoader.fill.appInfo = null;
+        launch();
+        ADManager.showRewardVideo();
+        idle();
+        assertEquals("Villa", text(R.id.ad_title));
+    }
+
+    @Test
     public void noFillFallsBackToTheHmsRewardVideo() {
         RewardAd.fill = true;
         launch();

@@ -64,6 +64,17 @@ public class RewardVideoTest extends AppTest {
     }
 
     @Test
+    public void showingWhileARetryIsPendingStartsNoOtherLoad() throws Exception {
+        launch();
+        waitMs(2500);
+        ADManager.showRewardVideo();
+        idle();
+        RewardAd retried = ADManager._rewardvideo.rewardAd;
+        waitMs(3000);
+        assertSame(retried, ADManager._rewardvideo.rewardAd);
+    }
+
+    @Test
     public void loadingWaitsForANetworkAndTheForeground() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

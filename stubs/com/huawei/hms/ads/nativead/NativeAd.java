@@ -57,6 +57,10 @@ public class NativeAd {
         return videoOperator;
     }
 
+    /** The stand-in's ad holds no player or download to release. */
+    public void destroy() {
+    }
+
     public void showAppDetailPage(Context context) {
         Log.i("NativeAd", "app detail page of " + title);
     }

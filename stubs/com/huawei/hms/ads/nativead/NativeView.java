@@ -28,6 +28,14 @@ public class NativeView extends RelativeLayout {
         this.nativeAd = nativeAd;
     }
 
+    /** Lets go of the ad and of the picture its media view shows. */
+    public void destroy() {
+        nativeAd = null;
+        if (mediaView != null) {
+            mediaView.setMediaContent(null);
+        }
+    }
+
     public boolean register(AppDownloadButton button) {
         return nativeAd != null && nativeAd.getAppInfo() != null;
     }
