@@ -50,7 +50,8 @@ public class ADRewardVideoManager {
     }
     /**
      * Calls loadRewardVideo on a Timer thread after delay seconds; for example, 0.5 becomes 500
-     * ms.
+     * ms. The timer ends with that one call. The failed-load retry and the show's reload use it
+     * too.
      */
     void YanShiZhiXing( final double delay) {
         final Timer timer = new Timer();
@@ -94,14 +95,7 @@ public class ADRewardVideoManager {
 
                 // Retry delay grows by 2 s per failure: 2, 4, 6 s and so on. It is read before the
                 // increment and reset to 2 on a successful load.
-                final Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        timer.cancel();
-                        loadRewardVideo();
-                    }
-                }, wait_second * 1000);
+                YanShiZhiXing(wait_second);
                 wait_second += 2;
             }
 
@@ -187,14 +181,7 @@ public class ADRewardVideoManager {
             return;
         }
         isLoad = true;
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                timer.cancel();
-                loadRewardVideo();
-            }
-        }, 2000);
+        YanShiZhiXing(2);
     }
 
 }
