@@ -22,7 +22,6 @@ import com.huawei.hms.ads.AppDownloadButton;
 import com.huawei.hms.ads.AppDownloadButtonStyle;
 import com.huawei.hms.ads.VideoConfiguration;
 import com.huawei.hms.ads.VideoOperator;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -218,7 +217,7 @@ public class ADInterstialManager {
             _activity.getWindowManager().getDefaultDisplay().getSize(size);
             // In landscape the card is as wide as the screen's short side. On a 2340 x 1080
             // display it is 1080 px wide, centred, with 630 px free on each side.
-            int width = Math.round(size.y);
+            int width = size.y;
             __layoutParams = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         }else {
             __layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -227,7 +226,7 @@ public class ADInterstialManager {
         _activity.addContentView(nativeView, __layoutParams);
 
         // 注册大图的视图。
-        nativeView.setMediaView((MediaView) _activity.findViewById(R.id.ad_media));
+        nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         // The call-to-action view is registered before it is filled, so the null check below
         // covers a template that lacks it.
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
@@ -257,7 +256,7 @@ public class ADInterstialManager {
         {
             Point size = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(size);
-            int width = Math.round(size.y);
+            int width = size.y;
             __layoutParams = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         }else {
             __layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -268,7 +267,7 @@ public class ADInterstialManager {
         // 注册广告标题的文本视图
         nativeView.setTitleView(_activity.findViewById(R.id.ad_title));
         // 注册大图的视图。
-        nativeView.setMediaView((MediaView) _activity.findViewById(R.id.ad_media));
+        nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         // 注册广告来源信息的文本视图
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
@@ -321,7 +320,7 @@ public class ADInterstialManager {
         {
             Point size = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(size);
-            int width = Math.round(size.y);
+            int width = size.y;
             __layoutParams = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         }else {
             __layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -332,7 +331,7 @@ public class ADInterstialManager {
         // 注册广告标题的文本视图
         nativeView.setTitleView(_activity.findViewById(R.id.ad_title));
         // 注册大图的视图。
-        nativeView.setMediaView((MediaView) _activity.findViewById(R.id.ad_media));
+        nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         // 注册广告来源信息的文本视图
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
@@ -378,7 +377,7 @@ public class ADInterstialManager {
         {
             Point size = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(size);
-            int width = Math.round(size.y);
+            int width = size.y;
             __layoutParams = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         }else {
             __layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -187,7 +187,7 @@ public class ADNativeRewardVideoManager {
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);// 获取屏幕的宽高
-            int height  = Math.round(point.y);
+            int height  = point.y;
             // In landscape the ad width is the screen height. For example, on a 1920x1080
             // landscape display it is 1080 px wide and centred. In portrait it fills the width.
             layoutParams = new FrameLayout.LayoutParams(height, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -198,7 +198,7 @@ public class ADNativeRewardVideoManager {
         // The ids below are looked up through the activity, so the template has to be attached
         // first; before attaching, those lookups return null.
         this._activity.addContentView(nativeView, layoutParams);
-        nativeView.setMediaView((com.huawei.hms.ads.nativead.MediaView) _activity.findViewById(R.id.ad_media));
+        nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
 
         if (nativeAD.getMediaContent() != null) {
@@ -222,7 +222,7 @@ public class ADNativeRewardVideoManager {
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);
-            int height  = Math.round(point.y);
+            int height  = point.y;
             layoutParams = new FrameLayout.LayoutParams(height, FrameLayout.LayoutParams.WRAP_CONTENT);
         }else{
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -230,7 +230,7 @@ public class ADNativeRewardVideoManager {
         layoutParams.gravity = Gravity.CENTER;
         this._activity.addContentView(nativeView, layoutParams);
         nativeView.setTitleView(_activity.findViewById(R.id.ad_title));
-        nativeView.setMediaView((com.huawei.hms.ads.nativead.MediaView) _activity.findViewById(R.id.ad_media));
+        nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
 
@@ -278,7 +278,7 @@ public class ADNativeRewardVideoManager {
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);// 获取屏幕的宽高
-            int height  = Math.round(point.y);
+            int height  = point.y;
             layoutParams = new FrameLayout.LayoutParams(height, FrameLayout.LayoutParams.WRAP_CONTENT);
         }else{
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -286,7 +286,7 @@ public class ADNativeRewardVideoManager {
         layoutParams.gravity = Gravity.CENTER;
         this._activity.addContentView(nativeView, layoutParams);
         nativeView.setTitleView(_activity.findViewById(R.id.ad_title));
-        nativeView.setMediaView((com.huawei.hms.ads.nativead.MediaView) _activity.findViewById(R.id.ad_media));
+        nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
 
@@ -323,7 +323,7 @@ public class ADNativeRewardVideoManager {
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);// 获取屏幕的宽高
-            int height  = Math.round(point.y);
+            int height  = point.y;
             layoutParams = new FrameLayout.LayoutParams(height, FrameLayout.LayoutParams.WRAP_CONTENT);
         }else{
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -334,9 +334,9 @@ public class ADNativeRewardVideoManager {
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
 
-        ImageView view1 = (ImageView) _activity.findViewById(R.id.image_view_1);
-        ImageView view2 = (ImageView) _activity.findViewById(R.id.image_view_2);
-        ImageView view3 = (ImageView) _activity.findViewById(R.id.image_view_3);
+        ImageView view1 = _activity.findViewById(R.id.image_view_1);
+        ImageView view2 = _activity.findViewById(R.id.image_view_2);
+        ImageView view3 = _activity.findViewById(R.id.image_view_3);
 
         ((TextView) nativeView.getTitleView()).setText(nativeAD.getTitle());
         if (null != nativeAD.getAdSource()) {
@@ -420,8 +420,8 @@ public class ADNativeRewardVideoManager {
         loadingView.bringToFront();
 
         // The close and why icons come from the attached template, found through the activity.
-        ImageView close = (ImageView) this._activity.findViewById(R.id.iv_close);
-        ImageView why = (ImageView) this._activity.findViewById(R.id.iv_why);
+        ImageView close = this._activity.findViewById(R.id.iv_close);
+        ImageView why = this._activity.findViewById(R.id.iv_why);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

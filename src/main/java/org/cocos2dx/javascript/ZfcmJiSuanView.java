@@ -185,12 +185,12 @@ public class ZfcmJiSuanView {
         this.view.setVisibility(View.VISIBLE);
         this.view.setClickable(true);
 
-        text = (TextView) this.view.findViewById(R.id.textView8);
-        text2 = (TextView) this.view.findViewById(R.id.textView9);
-        crossImage = (ImageView) this.view.findViewById(R.id.imageView10);
+        text = this.view.findViewById(R.id.textView8);
+        text2 = this.view.findViewById(R.id.textView9);
+        crossImage = this.view.findViewById(R.id.imageView10);
         isClickable = true;
 
-        ((ImageView) this.view.findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -202,7 +202,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button0)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -211,7 +211,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -220,7 +220,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button2)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -229,7 +229,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button3)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -237,7 +237,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) this.view.findViewById(R.id.button4)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -246,7 +246,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button5)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -255,7 +255,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button6)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -264,7 +264,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button7)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -272,7 +272,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) this.view.findViewById(R.id.button8)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -280,7 +280,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) this.view.findViewById(R.id.button9)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button9).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClickable) {
@@ -288,7 +288,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) this.view.findViewById(R.id.button10)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button10).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This button swaps in a new puzzle and clears the input.
@@ -298,7 +298,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) this.view.findViewById(R.id.button11)).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.button11).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This button clears the typed digits but keeps the same puzzle.

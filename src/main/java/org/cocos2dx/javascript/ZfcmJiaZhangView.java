@@ -208,37 +208,37 @@ public class ZfcmJiaZhangView {
         _activity.addContentView(view, layoutParams);
         view.setVisibility(View.VISIBLE);
         view.setClickable(true);
-        _jiazhangBtn = (ImageView) view.findViewById(R.id.imageView6);
-        _gongxiangBtn = (ImageView) view.findViewById(R.id.imageView8);
-        _jiazhangBtn_ = (ImageView) view.findViewById(R.id.imageView61);
-        _gongxiangBtn_ = (ImageView) view.findViewById(R.id.imageView81);
+        _jiazhangBtn = view.findViewById(R.id.imageView6);
+        _gongxiangBtn = view.findViewById(R.id.imageView8);
+        _jiazhangBtn_ = view.findViewById(R.id.imageView61);
+        _gongxiangBtn_ = view.findViewById(R.id.imageView81);
 
-        _imageView_zhoumo = (ImageView) view.findViewById(R.id.imageView19);
-        _imageView_shiyongshichang = (ImageView) view.findViewById(R.id.imageView7);
-        _imageView_xiuxishichang = (ImageView) view.findViewById(R.id.imageView5);
-        _imageView_shiyongshichang1 = (ImageView) view.findViewById(R.id.imageView16);
-        _imageView_xiuxishichang1 = (ImageView) view.findViewById(R.id.imageView4);
-         _gongxiangBtn1 = (ImageView) view.findViewById(R.id.imageView28);
-         _gongxiangBtn2 = (ImageView) view.findViewById(R.id.imageView29);
+        _imageView_zhoumo = view.findViewById(R.id.imageView19);
+        _imageView_shiyongshichang = view.findViewById(R.id.imageView7);
+        _imageView_xiuxishichang = view.findViewById(R.id.imageView5);
+        _imageView_shiyongshichang1 = view.findViewById(R.id.imageView16);
+        _imageView_xiuxishichang1 = view.findViewById(R.id.imageView4);
+         _gongxiangBtn1 = view.findViewById(R.id.imageView28);
+         _gongxiangBtn2 = view.findViewById(R.id.imageView29);
 
-         _xiuxiPar = (ProgressBar) view.findViewById(R.id.progressBar2);
-         _gamePar = (ProgressBar) view.findViewById(R.id.progressBar1);
-         _xiuxi = (ImageView) view.findViewById(R.id.imageView0);
-         _game = (ImageView) view.findViewById(R.id.imageView1);
+         _xiuxiPar = view.findViewById(R.id.progressBar2);
+         _gamePar = view.findViewById(R.id.progressBar1);
+         _xiuxi = view.findViewById(R.id.imageView0);
+         _game = view.findViewById(R.id.imageView1);
         _xiuxis = new ImageView[5];
-        _xiuxis[0] = (ImageView) view.findViewById(R.id.imageView21);
-        _xiuxis[1] = (ImageView) view.findViewById(R.id.imageView22);
-        _xiuxis[2] = (ImageView) view.findViewById(R.id.imageView23);
-        _xiuxis[3] = (ImageView) view.findViewById(R.id.imageView24);
-        _xiuxis[4] = (ImageView) view.findViewById(R.id.imageView25);
+        _xiuxis[0] = view.findViewById(R.id.imageView21);
+        _xiuxis[1] = view.findViewById(R.id.imageView22);
+        _xiuxis[2] = view.findViewById(R.id.imageView23);
+        _xiuxis[3] = view.findViewById(R.id.imageView24);
+        _xiuxis[4] = view.findViewById(R.id.imageView25);
         _games = new ImageView[5];
-        _games[0] = (ImageView) view.findViewById(R.id.imageView11);
-        _games[1] = (ImageView) view.findViewById(R.id.imageView12);
-        _games[2] = (ImageView) view.findViewById(R.id.imageView13);
-        _games[3] = (ImageView) view.findViewById(R.id.imageView14);
-        _games[4] = (ImageView) view.findViewById(R.id.imageView15);
+        _games[0] = view.findViewById(R.id.imageView11);
+        _games[1] = view.findViewById(R.id.imageView12);
+        _games[2] = view.findViewById(R.id.imageView13);
+        _games[3] = view.findViewById(R.id.imageView14);
+        _games[4] = view.findViewById(R.id.imageView15);
 
-        ImageView button = (ImageView) view.findViewById(R.id.button);
+        ImageView button = view.findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 success();
@@ -322,10 +322,10 @@ public class ZfcmJiaZhangView {
      */
     void changePage(int index){
         // 0 家长 1分享
-         _xiuxiPar = (ProgressBar) view.findViewById(R.id.progressBar2);
-         _gamePar = (ProgressBar) view.findViewById(R.id.progressBar1);
-        _xiuxi = (ImageView) view.findViewById(R.id.imageView0);
-        _game = (ImageView) view.findViewById(R.id.imageView1);
+         _xiuxiPar = view.findViewById(R.id.progressBar2);
+         _gamePar = view.findViewById(R.id.progressBar1);
+        _xiuxi = view.findViewById(R.id.imageView0);
+        _game = view.findViewById(R.id.imageView1);
         if(index == 0){
             _jiazhangBtn_.setVisibility(View.VISIBLE);
             _gongxiangBtn_.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class ZfcmJiaZhangView {
      */
     public void daojishi(int nS){
         int num = xiuxiTimes[_xiuxiIndex]-nS;
-        int m = (int)num / 60;//除以60的商，即分钟
+        int m = num / 60;//除以60的商，即分钟
         int s = num - m * 60;//除以60的余数，即秒
         String min = m+"";
         String sec = "00";
@@ -536,7 +536,7 @@ public class ZfcmJiaZhangView {
     public void daojishi2(){
         int nS = time_get("saveXiuXiTime");
         int num = xiuxiTimes[_xiuxiIndex]-nS;
-        int m = (int)num / 60;//除以60的商，即分钟
+        int m = num / 60;//除以60的商，即分钟
         int s = num - m * 60;//除以60的余数，即秒
         String min = m+"";
         String sec = "00";

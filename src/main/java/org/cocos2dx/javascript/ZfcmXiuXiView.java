@@ -76,8 +76,8 @@ public class ZfcmXiuXiView extends Activity {
 
         view.setClickable(true);
 
-        text = (TextView) view.findViewById(R.id.textView9);
-        ImageView button = (ImageView) view.findViewById(R.id.button1);
+        text = view.findViewById(R.id.textView9);
+        ImageView button = view.findViewById(R.id.button1);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 success();
