@@ -217,11 +217,9 @@ public class ADBannerManager {
             return;
         }
         banner_visible = visible;
-        Boolean bRes = (bannerView == null );
-
         // With no view, a show request starts addBanner. A hide request only records the wish for
         // loadBanner to apply.
-        if(bRes){
+        if(bannerView == null){
             if (banner_visible){
                 Log.i("ads_banner", "setVisible : " + visible + "---addBanner");
                 addBanner();

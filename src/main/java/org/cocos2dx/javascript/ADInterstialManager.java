@@ -157,9 +157,8 @@ public class ADInterstialManager {
         //加载广告
         initParams();
 
-        // This local builder hides the builder field. The request carries no custom parameters.
-        AdParam.Builder builder = new AdParam.Builder();
-        nativeAdLoader.loadAd(builder.build());
+        // The request carries no custom parameters.
+        nativeAdLoader.loadAd(new AdParam.Builder().build());
 
     }
     //资源app六要素
@@ -209,8 +208,7 @@ public class ADInterstialManager {
     public void onLoadLargeImageOnlyAd(){
         // The ad view is attached to the activity before any child lookup, because the lookups go
         // through _activity and find nothing in a detached view.
-        NativeView nativeView =(NativeView)View.inflate(_activity,R.layout.native_image_only_template,null);
-        this.nativeView = nativeView;
+        nativeView = (NativeView) View.inflate(_activity,R.layout.native_image_only_template,null);
         if(isHeng)
         {
             Point size = new Point();
@@ -250,8 +248,7 @@ public class ADInterstialManager {
 
     // 原生广告大图文
     public void onLoadLargeImageTextAd(){
-        NativeView nativeView = (NativeView) View.inflate(_activity, R.layout.native_common_medium_template, null);
-        this.nativeView = nativeView;
+        nativeView = (NativeView) View.inflate(_activity, R.layout.native_common_medium_template, null);
         if(isHeng)
         {
             Point size = new Point();
@@ -314,8 +311,7 @@ public class ADInterstialManager {
 
     //原生广告大图文带安装按钮
     public void onLoadLargeImageTextAdWithDownLoadAppButton(){
-        NativeView nativeView = (NativeView) View.inflate(_activity, R.layout.native_ad_with_app_download_btn_template, null);
-        this.nativeView = nativeView;
+        nativeView = (NativeView) View.inflate(_activity, R.layout.native_ad_with_app_download_btn_template, null);
         if(isHeng)
         {
             Point size = new Point();
@@ -371,8 +367,7 @@ public class ADInterstialManager {
 
     //原生广告三小图文
     public void onLoadThreeImageTextAd(){
-        final NativeView nativeView = (NativeView) View.inflate(_activity,R.layout.native_three_images_template, null);
-        this.nativeView = nativeView;
+        nativeView = (NativeView) View.inflate(_activity,R.layout.native_three_images_template, null);
         if(isHeng)
         {
             Point size = new Point();
@@ -489,10 +484,10 @@ public class ADInterstialManager {
             ADManager.isNative = true;
             // The background and loading views stay hidden but are raised first. After these three
             // calls the ad sits above the background, and the loading view is topmost.
-            this.nativeBGView.setVisibility(View.GONE);
+            nativeBGView.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
-            this.nativeBGView.bringToFront();
-            this.nativeView.bringToFront();
+            nativeBGView.bringToFront();
+            nativeView.bringToFront();
             loadingView.bringToFront();
 
             // The close and why views are found through the activity, so every template must
@@ -528,18 +523,18 @@ public class ADInterstialManager {
             @Override
             public void run() {
                 // nativeView can already be null here if loadNativeAd cleared it after the post.
-                if(ADInterstialManager.this.nativeView == null)
+                if(nativeView == null)
                     return;
                 Log.i(TAG,"removeInterstitial()");
-                ViewGroup parent=(ViewGroup) ADInterstialManager.this.nativeView.getParent();
+                ViewGroup parent=(ViewGroup) nativeView.getParent();
                 // The view is detached through its parent because addContentView gave no other
                 // handle to it.
-                parent.removeView(ADInterstialManager.this.nativeView);
+                parent.removeView(nativeView);
                 // The closed ad and its view are released, so their media stays held no longer.
-                ADInterstialManager.this.nativeView.destroy();
+                nativeView.destroy();
                 nativeAD.destroy();
-                ADInterstialManager.this.nativeView = null;
-                ADInterstialManager.this.nativeBGView.setVisibility(View.GONE);
+                nativeView = null;
+                nativeBGView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
 
                 ADManager.isNative = false;

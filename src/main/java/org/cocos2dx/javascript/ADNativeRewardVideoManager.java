@@ -108,8 +108,7 @@ public class ADNativeRewardVideoManager {
         nativeView = null;
         nativeAD = null;
         initParams();
-        AdParam.Builder builder = new AdParam.Builder();
-        nativeAdLoader.loadAd(builder.build());
+        nativeAdLoader.loadAd(new AdParam.Builder().build());
     }
     /**
      * Installs the load listeners on a fresh builder for the loader that loadNativeAd builds. A
@@ -122,7 +121,7 @@ public class ADNativeRewardVideoManager {
         builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
-                Log.i(ADNativeRewardVideoManager.this.TAG,"onNativeAdLoaded");
+                Log.i(TAG,"onNativeAdLoaded");
                 // onShow reads nativeAD, so it must be stored before that call.
                 nativeAD = ad;
                 onShow();
@@ -131,7 +130,7 @@ public class ADNativeRewardVideoManager {
         }).setAdListener(new AdListener(){
             @Override
             public void onAdFailed(int errorCode) {
-                Log.i(ADNativeRewardVideoManager.this.TAG,"errcode = "+errorCode);
+                Log.i(TAG,"errcode = "+errorCode);
                 ADManager._rewardvideo.showRewardVideo();
                 onRewardVideoSuccess();
             }
@@ -183,7 +182,7 @@ public class ADNativeRewardVideoManager {
     }
 
     public void onLoadLargeImageOnlyAd() {
-        nativeView = (NativeView) View.inflate(this._activity, R.layout.native_image_only_template,null);
+        nativeView = (NativeView) View.inflate(_activity, R.layout.native_image_only_template,null);
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);// 获取屏幕的宽高
@@ -197,7 +196,7 @@ public class ADNativeRewardVideoManager {
         layoutParams.gravity = Gravity.CENTER;
         // The ids below are looked up through the activity, so the template has to be attached
         // first; before attaching, those lookups return null.
-        this._activity.addContentView(nativeView, layoutParams);
+        _activity.addContentView(nativeView, layoutParams);
         nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
 
@@ -218,7 +217,7 @@ public class ADNativeRewardVideoManager {
     }
 
     public void onLoadLargeImageTextAd() {
-        nativeView = (NativeView) View.inflate(this._activity, R.layout.native_common_medium_template,null);
+        nativeView = (NativeView) View.inflate(_activity, R.layout.native_common_medium_template,null);
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);
@@ -228,7 +227,7 @@ public class ADNativeRewardVideoManager {
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.gravity = Gravity.CENTER;
-        this._activity.addContentView(nativeView, layoutParams);
+        _activity.addContentView(nativeView, layoutParams);
         nativeView.setTitleView(_activity.findViewById(R.id.ad_title));
         nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
@@ -254,17 +253,17 @@ public class ADNativeRewardVideoManager {
             videoOperator.setVideoLifecycleListener(new VideoOperator.VideoLifecycleListener() {
                 @Override
                 public void onVideoEnd() {
-                    Log.i(ADNativeRewardVideoManager.this.TAG, "NativeAd video play end.");
+                    Log.i(TAG, "NativeAd video play end.");
                 }
 
                 @Override
                 public void onVideoPlay() {
-                    Log.i(ADNativeRewardVideoManager.this.TAG, "NativeAd video playing.");
+                    Log.i(TAG, "NativeAd video playing.");
                 }
 
                 @Override
                 public void onVideoStart() {
-                    Log.i(ADNativeRewardVideoManager.this.TAG, "NativeAd video play start.");
+                    Log.i(TAG, "NativeAd video play start.");
                 }
             });
         }
@@ -274,7 +273,7 @@ public class ADNativeRewardVideoManager {
 
     public void onLoadLargeImageTextAdWithDownLoadAppButton() {
 
-        nativeView = (NativeView) View.inflate(this._activity, R.layout.native_ad_with_app_download_btn_template,null);
+        nativeView = (NativeView) View.inflate(_activity, R.layout.native_ad_with_app_download_btn_template,null);
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);// 获取屏幕的宽高
@@ -284,7 +283,7 @@ public class ADNativeRewardVideoManager {
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.gravity = Gravity.CENTER;
-        this._activity.addContentView(nativeView, layoutParams);
+        _activity.addContentView(nativeView, layoutParams);
         nativeView.setTitleView(_activity.findViewById(R.id.ad_title));
         nativeView.setMediaView(_activity.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
@@ -302,8 +301,7 @@ public class ADNativeRewardVideoManager {
         nativeView.setNativeAd(nativeAD);
 
         AppDownloadButton button = nativeView.findViewById(R.id.app_download_btn);
-        AppDownloadButtonStyle styles = new DownloadButtonStyle(_activity);
-        button.setAppDownloadButtonStyle(styles);
+        button.setAppDownloadButtonStyle(new DownloadButtonStyle(_activity));
         // If register accepts the download button, it replaces the call-to-action button.
         // Otherwise the call-to-action stays visible even when its text is null.
         if (nativeView.register(button)) {
@@ -319,7 +317,7 @@ public class ADNativeRewardVideoManager {
     }
 
     public void onLoadThreeImageTextAd() {
-        nativeView = (NativeView) View.inflate(this._activity, R.layout.native_three_images_template,null);
+        nativeView = (NativeView) View.inflate(_activity, R.layout.native_three_images_template,null);
         if(isHeng){
             Point point = new Point();
             _activity.getWindowManager().getDefaultDisplay().getSize(point);// 获取屏幕的宽高
@@ -329,7 +327,7 @@ public class ADNativeRewardVideoManager {
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.gravity = Gravity.CENTER;
-        this._activity.addContentView(nativeView, layoutParams);
+        _activity.addContentView(nativeView, layoutParams);
         nativeView.setTitleView(_activity.findViewById(R.id.ad_title));
         nativeView.setAdSourceView(_activity.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(_activity.findViewById(R.id.ad_call_to_action));
@@ -373,7 +371,7 @@ public class ADNativeRewardVideoManager {
         }
 
         int adType = nativeAD.getCreativeType();
-        Log.i(this.TAG,"Native ad createType is " + adType);
+        Log.i(TAG,"Native ad createType is " + adType);
         // Pick the template that matches the creative type
         switch (adType) {
             case 2:
@@ -420,19 +418,19 @@ public class ADNativeRewardVideoManager {
         loadingView.bringToFront();
 
         // The close and why icons come from the attached template, found through the activity.
-        ImageView close = this._activity.findViewById(R.id.iv_close);
-        ImageView why = this._activity.findViewById(R.id.iv_why);
+        ImageView close = _activity.findViewById(R.id.iv_close);
+        ImageView why = _activity.findViewById(R.id.iv_why);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.i(ADNativeRewardVideoManager.this.TAG,"on Click close");
+                Log.i(TAG,"on Click close");
                 removeInterstitial();
             }
         });
         why.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.i(ADNativeRewardVideoManager.this.TAG,"on Click why");
+                Log.i(TAG,"on Click why");
                 _activity.startActivity(new Intent(Intent.ACTION_VIEW , Uri.parse(nativeAD.getWhyThisAd())));
             }
         });
@@ -442,11 +440,11 @@ public class ADNativeRewardVideoManager {
     public void removeInterstitial(){
         // isClose is set before posting, so repeated close clicks queue at most one removal. Only
         // onShow clears it again.
-        if(this.isClose){
+        if(isClose){
             return;
         }
         isClose = true;
-        this._activity.runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (nativeView == null) {
@@ -482,23 +480,23 @@ public class ADNativeRewardVideoManager {
         Log.i(TAG,"isHeng = "+isHeng);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-         nativeBGView = View.inflate(this._activity, R.layout.activity_native_bg, null);
-        this._activity.addContentView(nativeBGView, layoutParams);
+         nativeBGView = View.inflate(_activity, R.layout.activity_native_bg, null);
+        _activity.addContentView(nativeBGView, layoutParams);
         // Clickable, so touches on the background do not pass through to the game beneath it.
         nativeBGView.setClickable(true);
         nativeBGView.setVisibility(View.GONE);
 
         if(isHeng){
-            loadingView = View.inflate(this._activity, R.layout.native_loading_heng, null);
+            loadingView = View.inflate(_activity, R.layout.native_loading_heng, null);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            this._activity.addContentView(loadingView, params);
+            _activity.addContentView(loadingView, params);
             // The params object is the one attached to the view, so setting gravity after adding
             // it still applies at the next layout.
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         }else{
-            loadingView = View.inflate(this._activity, R.layout.native_loading, null);
+            loadingView = View.inflate(_activity, R.layout.native_loading, null);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            this._activity.addContentView(loadingView, params);
+            _activity.addContentView(loadingView, params);
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
         loadingView.setVisibility(View.GONE);

@@ -185,10 +185,9 @@ public class ZfcmJiaZhangView {
     public void showView() {
         Point outSize = new Point();
         _activity.getWindowManager().getDefaultDisplay().getSize(outSize);
-        FrameLayout.LayoutParams lpm = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lpm.gravity = Gravity.CENTER;
-        layoutParams = lpm;
+        layoutParams.gravity = Gravity.CENTER;
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
