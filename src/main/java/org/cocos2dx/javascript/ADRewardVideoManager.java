@@ -81,9 +81,6 @@ public class ADRewardVideoManager {
         }
         Log.i("ads_reward", "loadRewardVideo");
         rewardAd = new RewardAd(_activity, rewardID);
-        if (null == rewardAd) {
-            rewardAd = new RewardAd(_activity, rewardID);
-        }
 
         RewardAdLoadListener listener = new RewardAdLoadListener() {
             @Override
