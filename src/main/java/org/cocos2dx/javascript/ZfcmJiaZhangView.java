@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.util.Log;
@@ -559,7 +560,7 @@ public class ZfcmJiaZhangView {
      */
     String save_get(String str) {
         SharedPreferences mPref;
-        mPref = _activity.getSharedPreferences("data", 0);
+        mPref = _activity.getSharedPreferences("data", Context.MODE_PRIVATE);
         return mPref.getString(str, ""); //String 数据
     }
     /**
@@ -568,7 +569,7 @@ public class ZfcmJiaZhangView {
     void save_set(String str, String st) {
         SharedPreferences mPref;
         SharedPreferences.Editor mEditor;
-        mPref = _activity.getSharedPreferences("data", 0);
+        mPref = _activity.getSharedPreferences("data", Context.MODE_PRIVATE);
         mEditor = mPref.edit();
         mEditor.putString(str, st);
         mEditor.apply();
