@@ -149,7 +149,7 @@ public class ADNativeRewardVideoManager {
         TextView nameView =   nativeView.findViewById(R.id.nameView);
         TextView developerView =   nativeView.findViewById(R.id.developerView);
         TextView versionView =   nativeView.findViewById(R.id.versionView);
-        TextView descriptionView =   nativeView.findViewById(R.id.permissionView);
+        TextView permissionView =   nativeView.findViewById(R.id.permissionView);
         TextView privacyView =   nativeView.findViewById(R.id.privacyView);
         TextView ad_sign =   nativeView.findViewById(R.id.nameView);
 
@@ -161,7 +161,7 @@ public class ADNativeRewardVideoManager {
         developerView.setText(nativeAD.getAppInfo().getDeveloperName());
         versionView.setText(nativeAD.getAppInfo().getVersionName());
 
-        descriptionView.setOnClickListener(new View.OnClickListener() {
+        permissionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 nativeAD.getAppInfo().showPermissionPage(_activity);

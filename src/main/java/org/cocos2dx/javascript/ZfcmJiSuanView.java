@@ -23,8 +23,8 @@ public class ZfcmJiSuanView {
     private static Activity _activity;
     private String TAG = "ZfcmJiSuanView";
     private View splash_bg_view;
-    private TextView text;
-    private TextView text2;
+    private TextView questionText;
+    private TextView answerText;
     private ImageView crossImage;
 
     private View view;
@@ -53,7 +53,7 @@ public class ZfcmJiSuanView {
             public void run() {
                 // The TimerTask runs on the timer's own thread. View changes are posted back to
                 // the UI thread.
-                text2.post(new Runnable() {
+                answerText.post(new Runnable() {
                     @Override
                     public void run() {
                         hide();
@@ -68,14 +68,14 @@ public class ZfcmJiSuanView {
     public void addNum(int num) {
         String sumStringType = String.valueOf(expectedSum);
         // A leading 0 can never match, since no sum starts with 0. It counts as a wrong answer.
-        if ("".equals(text2.getText().toString())) {
+        if ("".equals(answerText.getText().toString())) {
             if ("0".equals(String.valueOf(num))) {
                 redX();
             } else {
-                text2.setText(String.valueOf(num));
+                answerText.setText(String.valueOf(num));
             }
         } else {
-            String string = text2.getText() + String.valueOf(num);
+            String string = answerText.getText() + String.valueOf(num);
 
             Log.i("Zfcm", "--" + string + "-----" + sumStringType + "--");
 
@@ -83,13 +83,13 @@ public class ZfcmJiSuanView {
             // building.
             if (string.length() == sumStringType.length()) {
                 if (sumStringType.equals(string)) {
-                    text2.setText(string);
+                    answerText.setText(string);
                     success();
                 } else {
                     redX();
                 }
             } else {
-                text2.setText(string);
+                answerText.setText(string);
             }
         }
     }
@@ -118,8 +118,8 @@ public class ZfcmJiSuanView {
         secondNumber = j;
         // The sum is always 20..80, so it is always two digits. addNum relies on this.
         expectedSum = firstNumber + secondNumber;
-        text.setText(firstNumber + "+" + secondNumber + "=");
-        text2.setText("");
+        questionText.setText(firstNumber + "+" + secondNumber + "=");
+        answerText.setText("");
     }
 
     /**
@@ -128,13 +128,13 @@ public class ZfcmJiSuanView {
      */
     public void redX() {
         crossImage.setAlpha(1.0f);
-        text2.setText("");
+        answerText.setText("");
         isClickable = false;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                text2.post(new Runnable() {
+                answerText.post(new Runnable() {
                     @Override
                     public void run() {
                         crossImage.setAlpha(0f);
@@ -177,7 +177,7 @@ public class ZfcmJiSuanView {
         splash_bg_view.setVisibility(View.VISIBLE);
         splash_bg_view.setClickable(true);
         // Only "cn" picks the Chinese layout. Every other value gets the English one.
-        if(ADManager._zfcmjiazhang.isLanguage.equals("cn"))
+        if(ADManager._zfcmjiazhang.language.equals("cn"))
          this.view = View.inflate(_activity, R.layout.zfcm_jisuan, null);
         else
             this.view = View.inflate(_activity, R.layout.zfcm_jisuan_en, null);
@@ -185,8 +185,8 @@ public class ZfcmJiSuanView {
         this.view.setVisibility(View.VISIBLE);
         this.view.setClickable(true);
 
-        text = this.view.findViewById(R.id.textView8);
-        text2 = this.view.findViewById(R.id.textView9);
+        questionText = this.view.findViewById(R.id.textView8);
+        answerText = this.view.findViewById(R.id.textView9);
         crossImage = this.view.findViewById(R.id.imageView10);
         isClickable = true;
 
@@ -303,7 +303,7 @@ public class ZfcmJiSuanView {
             public void onClick(View view) {
                 // This button clears the typed digits but keeps the same puzzle.
                 if (isClickable) {
-                    text2.setText("");
+                    answerText.setText("");
                 }
             }
         });

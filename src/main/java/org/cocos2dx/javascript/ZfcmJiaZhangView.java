@@ -35,7 +35,7 @@ public class ZfcmJiaZhangView {
     private View view;
     private View splash_bg_view;
     private boolean isTouchable = true;
-    public int isXiuXiNum;
+    public int touchedKnob;
     private ImageView _game;
     private ProgressBar _gamePar;
     private ImageView[] _games;
@@ -53,7 +53,7 @@ public class ZfcmJiaZhangView {
      */
     public int _currentGameTime = 0;
     private boolean isJisuanview = false;
-    public String isLanguage = "cn";
+    public String language = "cn";
     /**
      * Play limits in seconds, picked by _gameIndex from 0 to 4. For example, 1200 is 20 minutes
      * and 3600 is 60 minutes.
@@ -72,7 +72,7 @@ public class ZfcmJiaZhangView {
     private boolean isShow = false;
     private ImageView _imageView_zhoumo,_imageView_shiyongshichang,_imageView_xiuxishichang,
             _imageView_shiyongshichang1, _imageView_xiuxishichang1,_gongxiangBtn1,_gongxiangBtn2,
-            _jiazhangBtn,_gongxiangBtn,_jiazhangBtn_,_gongxiangBtn_;
+            _jiazhangBtn,_gongxiangBtn,_jiazhangBtnSelected,_gongxiangBtnSelected;
 
     /**
      * Loads the saved state, then ticks change() once a second.
@@ -135,7 +135,7 @@ public class ZfcmJiaZhangView {
 
 
     public void changeLanguage(String str){
-        isLanguage = str;
+        language = str;
     }
     public boolean getJisuan(){
         return isJisuanview;
@@ -200,7 +200,7 @@ public class ZfcmJiaZhangView {
         splash_bg_view.setClickable(true);
 
          // Any value other than "cn" gets the English layout.
-         if(isLanguage.equals("cn")) {
+         if(language.equals("cn")) {
              view = View.inflate(_activity, R.layout.zfcm_jiazhang, null);
          }else {
              view = View.inflate(_activity, R.layout.zfcm_jiazhang_en, null);
@@ -210,8 +210,8 @@ public class ZfcmJiaZhangView {
         view.setClickable(true);
         _jiazhangBtn = view.findViewById(R.id.imageView6);
         _gongxiangBtn = view.findViewById(R.id.imageView8);
-        _jiazhangBtn_ = view.findViewById(R.id.imageView61);
-        _gongxiangBtn_ = view.findViewById(R.id.imageView81);
+        _jiazhangBtnSelected = view.findViewById(R.id.imageView61);
+        _gongxiangBtnSelected = view.findViewById(R.id.imageView81);
 
         _imageView_zhoumo = view.findViewById(R.id.imageView19);
         _imageView_shiyongshichang = view.findViewById(R.id.imageView7);
@@ -273,23 +273,23 @@ public class ZfcmJiaZhangView {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        isXiuXiNum = 0;
+                        touchedKnob = 0;
                         boolean b = TouchClickRange(_game,event);
                         if(b){
-                            isXiuXiNum = 1;
+                            touchedKnob = 1;
                             Log.i("Zfcm", "点击_game");
                         }
                          // The rest knob is tested second, so it wins when a touch hits both
                          // knobs.
                          b = TouchClickRange(_xiuxi,event);
                         if(b){
-                            isXiuXiNum = 2;
+                            touchedKnob = 2;
                             Log.i("Zfcm", "点击_xiuxi");
                         }
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        if(isXiuXiNum>0){
+                        if(touchedKnob>0){
                             Touch_Move(event);
                         }
                         break;
@@ -302,15 +302,15 @@ public class ZfcmJiaZhangView {
 
     /**
      * Stores the chosen stop for the knob being dragged and moves the knob by copying the tick's
-     * translationX. It does nothing when isXiuXiNum is 0.
+     * translationX. It does nothing when touchedKnob is 0.
      */
     public void change_pos(ImageView imageView, int index){
-        if(isXiuXiNum == 1){
+        if(touchedKnob == 1){
             _gameIndex = index;
             save_set("gameIndex", _gameIndex+"");
             _game.setTranslationX(imageView.getTranslationX());
             _gamePar.setProgress(Pars[_gameIndex]);
-        }else if(isXiuXiNum == 2){
+        }else if(touchedKnob == 2){
             _xiuxiIndex = index;
             save_set("xiuxiIndex", _xiuxiIndex+"");
             _xiuxi.setTranslationX(imageView.getTranslationX());
@@ -327,8 +327,8 @@ public class ZfcmJiaZhangView {
         _xiuxi = view.findViewById(R.id.imageView0);
         _game = view.findViewById(R.id.imageView1);
         if(index == 0){
-            _jiazhangBtn_.setVisibility(View.VISIBLE);
-            _gongxiangBtn_.setVisibility(View.GONE);
+            _jiazhangBtnSelected.setVisibility(View.VISIBLE);
+            _gongxiangBtnSelected.setVisibility(View.GONE);
             _gamePar.setVisibility(View.VISIBLE);
             _xiuxiPar.setVisibility(View.VISIBLE);
             _xiuxi.setVisibility(View.VISIBLE);
@@ -341,8 +341,8 @@ public class ZfcmJiaZhangView {
             _gongxiangBtn1.setVisibility(View.GONE);
             _gongxiangBtn2.setVisibility(View.GONE);
         }else{
-            _jiazhangBtn_.setVisibility(View.GONE);
-            _gongxiangBtn_.setVisibility(View.VISIBLE);
+            _jiazhangBtnSelected.setVisibility(View.GONE);
+            _gongxiangBtnSelected.setVisibility(View.VISIBLE);
 
             _gamePar.setVisibility(View.GONE);
             _xiuxiPar.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class ZfcmJiaZhangView {
     public void Touch_Move(MotionEvent event){
         int x = (int)event.getX();
         int index = 0;
-        if(isXiuXiNum == 1){
+        if(touchedKnob == 1){
             for (int i = 0; i < _games.length; i++) {
                 int x_game = (int)_games[i].getX()-10;
                 if(x > x_game){
@@ -375,7 +375,7 @@ public class ZfcmJiaZhangView {
             change_pos(_games[index],index);
             Log.i("Zfcm", "游戏点"+index);
         }else
-            if(isXiuXiNum == 2){
+            if(touchedKnob == 2){
             for (int i = 0; i < _xiuxis.length; i++) {
                 int x_game = (int)_xiuxis[i].getX()-10;
                 if(x > x_game){
@@ -426,7 +426,7 @@ public class ZfcmJiaZhangView {
     }
 
     /**
-     * Restores the saved slider positions. isXiuXiNum is set before each change_pos() call because
+     * Restores the saved slider positions. touchedKnob is set before each change_pos() call because
      * change_pos() branches on it. Stored indices must be 0 to 4, or the array access throws.
      */
     public void init(){
@@ -434,14 +434,14 @@ public class ZfcmJiaZhangView {
             save_set("xiuxiIndex", _xiuxiIndex+"");
         }else {
             _xiuxiIndex = Integer.parseInt(save_get("xiuxiIndex"));
-            isXiuXiNum = 2;
+            touchedKnob = 2;
             change_pos(_xiuxis[_xiuxiIndex],_xiuxiIndex);
         }
         if("".equals(save_get("gameIndex"))){
             save_set("gameIndex", _gameIndex+"");
         }else {
             _gameIndex = Integer.parseInt(save_get("gameIndex"));
-            isXiuXiNum = 1;
+            touchedKnob = 1;
             change_pos(_games[_gameIndex],_gameIndex);
         }
         // Clearing both records leaves change() idle while the panel is open, until success()

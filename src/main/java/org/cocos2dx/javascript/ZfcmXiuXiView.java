@@ -65,7 +65,7 @@ public class ZfcmXiuXiView extends Activity {
         splash_bg_view.setClickable(true);
 
         // ADManager._zfcmjiazhang must already exist here, because it supplies the language.
-        if(ADManager._zfcmjiazhang.isLanguage.equals("cn")) {
+        if(ADManager._zfcmjiazhang.language.equals("cn")) {
             view = View.inflate(_activity, R.layout.zfcm_xiuxi, null);
         }else {
             view = View.inflate(_activity, R.layout.zfcm_xiuxi_en, null);
