@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -162,8 +161,6 @@ public class ZfcmJiSuanView {
     }
 
     public void showView() {
-        Point point = new Point();
-        _activity.getWindowManager().getDefaultDisplay().getSize(point);
         layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);

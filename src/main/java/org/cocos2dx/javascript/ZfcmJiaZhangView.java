@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Point;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -184,8 +183,6 @@ public class ZfcmJiaZhangView {
     }
 
     public void showView() {
-        Point outSize = new Point();
-        _activity.getWindowManager().getDefaultDisplay().getSize(outSize);
         layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;

@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +50,6 @@ public class ZfcmXiuXiView extends Activity {
     }
 
     public void showView() {
-        Point outSize = new Point();
-        _activity.getWindowManager().getDefaultDisplay().getSize(outSize);
         layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
