@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.anythink.interstitial.api.ATInterstitial;
 import com.bigruby.FamilyVillaDecoration.huawei.R;
@@ -47,12 +45,12 @@ public class NativeInterstitialTest extends AppTest {
         clearLog();
         ADManager.showInterstitial();
         idle();
-        assertEquals("Villa", ((TextView) view(R.id.ad_title)).getText().toString());
-        assertEquals("Maker Ads", ((TextView) view(R.id.ad_source)).getText().toString());
-        assertEquals("Open", ((Button) view(R.id.ad_call_to_action)).getText().toString());
-        assertEquals("Villa Game", ((TextView) view(R.id.nameView)).getText().toString());
-        assertEquals("Maker", ((TextView) view(R.id.developerView)).getText().toString());
-        assertEquals("1.2", ((TextView) view(R.id.versionView)).getText().toString());
+        assertEquals("Villa", text(R.id.ad_title));
+        assertEquals("Maker Ads", text(R.id.ad_source));
+        assertEquals("Open", text(R.id.ad_call_to_action));
+        assertEquals("Villa Game", text(R.id.nameView));
+        assertEquals("Maker", text(R.id.developerView));
+        assertEquals("1.2", text(R.id.versionView));
         assertTrue(scriptCalls().contains("onNativeSuccess()"));
 
         click(R.id.iv_why);

@@ -19,12 +19,11 @@ public class NativeRewardVideoTest extends AppTest {
         launch();
         ADManager.showRewardVideo();
         idle();
-        assertEquals("Villa", ((android.widget.TextView) view(R.id.ad_title)).getText().toString());
+        assertEquals("Villa", text(R.id.ad_title));
         clearLog();
         click(R.id.iv_close);
         assertNull(view(R.id.ad_title));
-        List<String> calls = scriptCalls();
-        assertEquals(List.of("onRewardVideoCloseComplete()", "onRewardVideoSuccess()"), calls);
+        assertEquals(List.of("onRewardVideoCloseComplete()", "onRewardVideoSuccess()"), scriptCalls());
     }
 
     @Test
